@@ -1,0 +1,29 @@
+package talrodor.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+public class Background extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.background);
+
+		Handler handler = new Handler();
+		// After six seconds this screen closes itself before opening MainActivity, so it does not
+		// stay on the back stack.
+		handler.postDelayed(new Runnable() {
+			public void run() {
+
+				Background.this.finish();
+				Intent i = new Intent(Background.this, MainActivity.class);
+				startActivity(i);
+
+			}
+		}
+		, 6000);
+
+    }
+}
