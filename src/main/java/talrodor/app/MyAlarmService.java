@@ -5,6 +5,8 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
+import android.icu.util.Calendar;
+import android.icu.util.HebrewCalendar;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -17,6 +19,7 @@ public class MyAlarmService extends Service
 {
 	String countPrakim="", day="";
 	Bundle strs;
+	Intent intent;
 
 
 	@Override
@@ -101,7 +104,7 @@ public class MyAlarmService extends Service
 			String[] titlePrakim={"א' בחודש","ב' בחודש","ג' בחודש","ד' בחודש","ה' בחודש","ו' בחודש","ז' בחודש","ח' בחודש","ט' בחודש","י' בחודש","יא' בחודש","יב' בחודש",
 					"יג' בחודש","יד' בחודש","טו' בחודש","טז' בחודש","יז' בחודש","יח' בחודש","יט' בחודש","כ' בחודש","כא' בחודש","כב' בחודש","כג' בחודש","כד' בחודש",
 					"כה' בחודש","כו' בחודש","כז' בחודש","כח' בחודש","כט' בחודש","ל' בחודש"};
-			int[] countPrakimM={9,8,5,6,6,4,5,5,6,5,6,3,3,5,2,4,5,2,7,7,2,2,5,6,1,15,5,5,6};
+			int[] countPrakimM={9,8,5,6,6,4,5,5,6,5,6,3,3,5,2,4,5,2,7,7,2,2,5,6,1,1,15,5,5,6};
 			// DM is used directly as a zero-based index into both month arrays.
 			int DM = Date();
 			countPrakim = "סה\"כ "+countPrakimM[DM]+" פרקים.";
@@ -148,5 +151,27 @@ public class MyAlarmService extends Service
 	public boolean onUnbind(Intent intent) 
 	{ 
 		return super.onUnbind(intent);
+	}
+
+	/** Today's weekday, Sunday = 1. */
+	int Day()
+	{
+		return Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+	}
+
+	/** Today's day of the Hebrew month, zero-based: 0 to 29. */
+	int Date()
+	{
+		return new HebrewCalendar().get(Calendar.DAY_OF_MONTH) - 1;
+	}
+
+	String DayWeekPrakim(String title)
+	{
+		return Prakim.PrakimText(this, title);
+	}
+
+	String DayMonthPrakim(String title)
+	{
+		return Prakim.PrakimText(this, title);
 	}
 }

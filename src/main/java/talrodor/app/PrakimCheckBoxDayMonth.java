@@ -512,4 +512,8 @@ public class PrakimCheckBoxDayMonth extends Activity implements View.OnClickList
 
     }
 
+    /** The text of the day's chapters, sent to TextFull as "item". */
+    String DayMonthPrakim(String title) {
+        return Prakim.PrakimText(this, title);
+    }
 }

@@ -216,4 +216,9 @@ public class PrakimCheckBoxDayWeek extends Activity implements View.OnClickListe
 		// Set the progress bar color
 		pb.getProgressDrawable().setColorFilter(Color.BLUE, PorterDuff.Mode.SRC_IN);
 	}
+
+	/** The text of the day's chapters, sent to TextFull as "item". */
+	String DayWeekPrakim(String title) {
+		return Prakim.PrakimText(this, title);
+	}
 }

@@ -198,4 +198,8 @@ public class PrakimCheckBoxSefer extends Activity implements View.OnClickListene
 
     }
 
+    /** The text of the book's chapters, sent to TextFull as "item". */
+    String SeferPrakim(String title) {
+        return Prakim.PrakimText(this, title);
+    }
 }
