@@ -6,12 +6,14 @@ import android.os.Bundle;
 import android.os.Handler;
 
 public class Background extends Activity {
+    private Handler handler;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.background);
 
-		Handler handler = new Handler();
+		handler = new Handler();
 		// After six seconds this screen closes itself before opening MainActivity, so it does not
 		// stay on the back stack.
 		handler.postDelayed(new Runnable() {
@@ -25,5 +27,12 @@ public class Background extends Activity {
 		}
 		, 6000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving within the six seconds drops the pending start of MainActivity.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

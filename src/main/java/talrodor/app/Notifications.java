@@ -25,7 +25,8 @@ public class Notifications extends Activity {
 		int ChooseRB = choose.getInt("choose_RD_DailyReminder", 0);
 	
 		
-		// Only setting 0 fills intent and strs with the chapter to open.
+		// Setting 0 fills intent and strs with the chapter to open. The others open the main menu,
+		// whose lists hold the days' readings.
 		if (ChooseRB == 0) {
 			// תיבת כותרות הפרקים
 			String[] PerekTitle = {"קנ", "קמט", "קמח", "קמז", "קמו", "קמה", "קמד", "קמג", "קמב", "קמא",
@@ -57,6 +58,8 @@ public class Notifications extends Activity {
 			// index 144.
 			strs.putString("perek", PerekTitle[149 - perekSmallest]);
 			intent.putExtras(strs);
+		} else {
+			intent = new Intent(getApplicationContext(), MainActivity.class);
 		}
 		
 		Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);

@@ -1289,19 +1289,19 @@ public class PrakimCheckBox extends Activity implements OnClickListener{
     }
 
 	/**
-	 * Back opens a new MainActivity without finishing this one, so this screen stays in the task
-	 * below it. The method returns true for every key code, not only Back, so no key reaches
-	 * Activity's default onKeyDown handling.
+	 * Back finishes this screen and opens MainActivity in place of the one below it, which
+	 * CLEAR_TOP clears. Every other key reaches Activity's default onKeyDown handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{			
 			 Intent intent=new Intent(getApplicationContext(),MainActivity.class);
-    		 startActivity(intent);
+    		 startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+    		 finish();
+    		 return true;
 		}
-    // Reached for all keys, so every key press is reported as consumed.
-    return true;	
+    return super.onKeyDown(keyCode, event);	
 	}
 	
 }

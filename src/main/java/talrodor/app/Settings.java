@@ -421,7 +421,7 @@ public class Settings extends Activity implements OnClickListener {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 
-				AlertsStart("גודל טקסט", Integer.toString(sizeProgress+15));
+				AlertsStart("גודל טקסט", Integer.toString(sizeProgress+20));
 				AlertsStop();
 				
 				// For example, position 5 stores a font_size of 25.
@@ -452,11 +452,13 @@ public class Settings extends Activity implements OnClickListener {
 	private String TypeFont = null;
 	/**
 	 * TypeFont (null until a radio button changes) and rbChoose hold the pending choice until OK.
-	 * Both are fields, so they outlive a single dialog.
+	 * Both are fields, so TypeFont is cleared each time the dialog opens.
 	 */
 	private int rbChoose;
 
 	public void AlertDialogTypeFont() {
+
+		TypeFont = null;
 
 		LayoutInflater inflater = getLayoutInflater();
 		final AlertDialog.Builder alert = new AlertDialog.Builder(Settings.this);
@@ -695,7 +697,8 @@ public class Settings extends Activity implements OnClickListener {
 							
 											Calendar calNow = Calendar.getInstance();
 											// Cloning "now" keeps today's date. Only the time of
-											// day is replaced below.
+											// day is replaced below, and a time already passed
+											// today moves to tomorrow.
 											Calendar calSet = (Calendar) calNow.clone();
 											
 											calSet.set(Calendar.HOUR_OF_DAY,timePickerAlarm.getCurrentHour());
@@ -704,6 +707,9 @@ public class Settings extends Activity implements OnClickListener {
 											// fires on the chosen minute.
 											calSet.set(Calendar.SECOND, 0);
 											calSet.set(Calendar.MILLISECOND, 0);
+											if (calSet.compareTo(calNow) <= 0) {
+												calSet.add(Calendar.DATE, 1);
+											}
 							
 											SharedPreferences HOUR_OF_DAY = getSharedPreferences("AppSettings", 0);
 											HOUR_OF_DAY.edit();
@@ -838,8 +844,7 @@ public class Settings extends Activity implements OnClickListener {
 	    AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 	    alarmManager.set(AlarmManager.RTC_WAKEUP, targetCal.getTimeInMillis(), pendingIntent);
 	    // AlarmManager keeps one alarm per PendingIntent, so this repeating alarm replaces the one
-	    // set just above. If the chosen time has already passed today, the first trigger time is
-	    // in the past and the alarm fires at once, then every 24 hours.
+	    // set just above. It first fires at targetCal, then every 24 hours.
 	    alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, targetCal.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
 	}
 	

@@ -450,10 +450,17 @@ public class TextFull extends Activity implements android.view.View.OnClickListe
 	}
 
 	@Override
+	protected void onDestroy() {
+		// Scroll timers from play presses cancel themselves on their next tick.
+		stop = 1;
+		super.onDestroy();
+	}
+
+	@Override
 	public void onClick(View view) {
 
-		// A new Timer and Handler are made on every click. Stop and up reach earlier timers only
-		// through the shared stop field.
+		// A new Timer and Handler are made on every click. Stop and up cancel their own at once and
+		// reach earlier timers only through the shared stop field.
 		final Timer scrollTimer = new Timer();
 		final Handler handler = new Handler();
 		final ScrollView scrollView=(ScrollView) this.findViewById(R.id.scrollView1);
@@ -491,6 +498,7 @@ public class TextFull extends Activity implements android.view.View.OnClickListe
 			break;
 		case R.id.stop:
 			stop = 1;	
+			scrollTimer.cancel();
 			// The speed and count are reset so the next play starts again at 45 ms and x1.
 			scrollSpeedDown=40;
 			count=1;
@@ -500,6 +508,7 @@ public class TextFull extends Activity implements android.view.View.OnClickListe
 		case R.id.up:
 			scrollView.scrollTo(0,0);		
 			stop = 1;	
+			scrollTimer.cancel();
 			scrollSpeedDown=40;	
 			count=1;
 			break;	
@@ -512,34 +521,35 @@ public class TextFull extends Activity implements android.view.View.OnClickListe
 	@Override
 	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
 
-		// Every key, back included, is reported as handled, so the default back action never runs.
-		// This activity is not finished and stays under the screen started here.
+		// Back finishes this activity and opens the screen it came from in place of the one below
+		// it, which CLEAR_TOP clears. Every other key keeps its default action.
 		if (keyCode == android.view.KeyEvent.KEYCODE_BACK) {
 			SharedPreferences ReadType = getSharedPreferences("AppSettings", Activity.MODE_PRIVATE);
 			int ReadTypeF = ReadType.getInt("type_read_talrodor", 0);         	
 			if (ReadTypeF == 1){	            			
 				Intent nextViewIntent1 =  new Intent(this, PrakimCheckBoxDayWeek.class);
-				startActivity(nextViewIntent1);}
+				startActivity(nextViewIntent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));}
 			else if (ReadTypeF == 2) {
 				Intent nextViewIntent1 =  new Intent(this, PrakimCheckBoxDayMonth.class);
-				startActivity(nextViewIntent1);}		
+				startActivity(nextViewIntent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));}		
 			else if (ReadTypeF == 3) {
 				Intent nextViewIntent1 =  new Intent(this, PrakimCheckBoxSefer.class);
-				startActivity(nextViewIntent1);}
+				startActivity(nextViewIntent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));}
 
 			else if (Type == 4){
 				Intent nextViewIntent1 =  new Intent(this,MainActivity.class);
-				startActivity(nextViewIntent1);
+				startActivity(nextViewIntent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 			}
 
 
-
+			finish();
+			return true;
 
 		}
 
 
 
-		return true;
+		return super.onKeyDown(keyCode, event);
 
 
 	}	  

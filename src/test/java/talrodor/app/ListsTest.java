@@ -1,6 +1,7 @@
 package talrodor.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,7 +72,12 @@ public class ListsTest {
 		assertEquals("טז", chapter.getStringExtra("perek"));
 
 		list.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
-		assertEquals(MainActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+		Intent back = shadowOf(list).getNextStartedActivity();
+		assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+		assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+		assertTrue(list.isFinishing());
+		int volume = android.view.KeyEvent.KEYCODE_VOLUME_UP;
+		assertFalse(list.onKeyDown(volume, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, volume)));
 	}
 
 	@Test

@@ -18,11 +18,16 @@ import android.widget.CheckBox;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Jobs 5 and 9: the chapter reader and the full text of a day or book. */
@@ -135,6 +140,7 @@ public class ReaderTest {
 
 		day.onKeyDown(KeyEvent.KEYCODE_BACK, null);
 		assertEquals(PrakimCheckBoxDayWeek.class.getName(), shadowOf(day).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(day.isFinishing());
 		TextFull book = textFull("ספר שני");
 		book.onKeyDown(KeyEvent.KEYCODE_BACK, null);
 		assertEquals(PrakimCheckBoxSefer.class.getName(), shadowOf(book).getNextStartedActivity().getComponent().getClassName());
@@ -171,5 +177,49 @@ public class ReaderTest {
 		day.findViewById(R.id.up).performClick();
 		assertEquals(0, scroll.getScrollY());
 		assertFalse(day.isFinishing());
+	}
+
+	/** The scroll timers' threads that are alive and not among the given ones. */
+	private static Set<Thread> newTimerThreads(Set<Thread> before) {
+		Set<Thread> timers = new HashSet<>();
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.getName().startsWith("Timer-") && thread.isAlive() && !before.contains(thread)) {
+				timers.add(thread);
+			}
+		}
+		return timers;
+	}
+
+	/** Waits for every scroll timer started since before to end. */
+	private static void awaitTimersEnded(Set<Thread> before) throws InterruptedException {
+		for (int wait = 0; wait < 50 && !newTimerThreads(before).isEmpty(); wait++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(Collections.emptySet(), newTimerThreads(before));
+	}
+
+	@Test
+	public void scrollTimersEndOnStopUpAndLeavingTheScreen() throws InterruptedException {
+		Intent intent = new Intent(context, TextFull.class).putExtra("title", "יום שבת").putExtra("item", "טקסט");
+		ActivityController<TextFull> screen = Robolectric.buildActivity(TextFull.class, intent).setup();
+		Set<Thread> before = newTimerThreads(Collections.<Thread>emptySet());
+		screen.get().findViewById(R.id.stop).performClick();
+		screen.get().findViewById(R.id.up).performClick();
+		awaitTimersEnded(before);
+
+		screen.get().findViewById(R.id.play).performClick();
+		assertEquals(1, newTimerThreads(before).size());
+		screen.pause().stop().destroy();
+		awaitTimersEnded(before);
+	}
+
+	@Test
+	public void backWithNoListToOpenAndOtherKeysKeepTheirDefault() {
+		TextFull text = Robolectric.buildActivity(TextFull.class,
+				new Intent(context, TextFull.class).putExtra("title", "").putExtra("item", "טקסט")).setup().get();
+		assertFalse(text.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN)));
+		text.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+		assertTrue(text.isFinishing());
 	}
 }

@@ -98,5 +98,10 @@ public class ReminderTest {
 		Notification reminder = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
 		assertEquals(PerekTalrodor.class.getName(), opens(reminder).getComponent().getClassName());
 		assertEquals("נ", opens(reminder).getStringExtra("perek"));
+
+		prefs.edit().putInt("choose_RD_DailyReminder", 1).commit();
+		Robolectric.setupActivity(Notifications.class);
+		reminder = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+		assertEquals(MainActivity.class.getName(), opens(reminder).getComponent().getClassName());
 	}
 }

@@ -119,6 +119,9 @@ public class SettingsTest {
 		assertEquals(8, prefs.getInt("choose_size_font", 0));
 
 		AlertDialog fonts = open(settings, R.id.type_text);
+		fonts.findViewById(R.id.radio3).performClick();
+		press(fonts, AlertDialog.BUTTON_NEGATIVE);
+		fonts = open(settings, R.id.type_text);
 		assertTrue(((android.widget.RadioButton) fonts.findViewById(R.id.radio1)).isChecked());
 		press(fonts, AlertDialog.BUTTON_POSITIVE);
 		assertEquals("fonts/times.ttf", prefs.getString("font_style", null));
@@ -159,5 +162,23 @@ public class SettingsTest {
 		assertTrue(alarms.getScheduledAlarms().isEmpty());
 		assertEquals(MyAlarmService.class.getName(),
 				shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
+	}
+
+	@Test
+	public void reminderForATimeAlreadyPassedTodayFirstFiresTomorrow() {
+		Settings settings = Robolectric.setupActivity(Settings.class);
+		AlertDialog reminder = open(settings, R.id.daily_reminder);
+		Calendar now = Calendar.getInstance();
+		TimePicker time = reminder.findViewById(R.id.timePickerAlarm);
+		time.setCurrentHour(now.get(Calendar.HOUR_OF_DAY));
+		time.setCurrentMinute(now.get(Calendar.MINUTE));
+		reminder.findViewById(R.id.checkBoxDailyReminder).performClick();
+
+		Calendar tomorrow = (Calendar) now.clone();
+		tomorrow.set(Calendar.SECOND, 0);
+		tomorrow.set(Calendar.MILLISECOND, 0);
+		tomorrow.add(Calendar.DATE, 1);
+		ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+		assertEquals(tomorrow.getTimeInMillis(), alarms.peekNextScheduledAlarm().getTriggerAtMs());
 	}
 }
