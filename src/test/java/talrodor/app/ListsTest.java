@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 3, 4, 6, 7 and 8: the chapter, week, month and books lists. */
+/** The chapter, week, month and books lists. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 5 and 9: the chapter reader and the full text of a day or book. */
+/** The chapter reader and the full text of a day or book. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 12 and 13: the alarm's broadcast, the reminder it posts and the Notifications screen. */
+/** The alarm's broadcast, the reminder it posts and the Notifications screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
 

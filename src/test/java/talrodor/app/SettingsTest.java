@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLegacyTypeface;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 10 and 11: the reading settings and the daily reminder setting. */
+/** The reading settings and the daily reminder setting. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1 and 2: the splash opens the main menu, which opens each screen. */
+/** The splash opens the main menu, which opens each screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndMenuTest {
 
