@@ -21,7 +21,7 @@ public class Notifications extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		SharedPreferences choose = getSharedPreferences("AppSettings", 0);
+		SharedPreferences choose = getSharedPreferences("AppSettings", MODE_PRIVATE);
 		int ChooseRB = choose.getInt("choose_RD_DailyReminder", 0);
 	
 		
@@ -46,7 +46,7 @@ public class Notifications extends Activity {
 					"י", "ט", "ח", "ז", "ו", "ה", "ד", "ג", "ב", "א"};
 
 			SharedPreferences perek_smallest = getSharedPreferences(
-					"AppSettings", 0);
+					"AppSettings", MODE_PRIVATE);
 			int perekSmallest = perek_smallest.getInt(
 					"perek_smallest", 0);
 			Toast.makeText(getApplicationContext(), "Alarm received! " + perekSmallest, Toast.LENGTH_LONG).show();   

@@ -35,9 +35,7 @@ public class PrakimCheckBox extends Activity implements OnClickListener{
 	
 	/**
 	 * Index i holds btnp(i+1), and this order must be kept. The load loop mirrors keys by position
-	 * in this array, and the switch in onClick maps each id to its chapter. Both loops in onCreate
-	 * use the literal 150 rather than buttonIDs.length, so the array length and those bounds must
-	 * change together.
+	 * in this array, and the switch in onClick maps each id to its chapter.
 	 */
 	final int[] buttonIDs = { R.id.btnp1, R.id.btnp2, R.id.btnp3, R.id.btnp4, R.id.btnp5
 							 ,R.id.btnp6, R.id.btnp7, R.id.btnp8, R.id.btnp9, R.id.btnp10
@@ -117,7 +115,7 @@ public class PrakimCheckBox extends Activity implements OnClickListener{
 						// difference here. Writing 0 rather than removing the key gives the same
 						// result on the next load, because getInt defaults to 0. commit() writes
 						// to storage before returning, and it runs once per chapter.
-						for (int i = 0; i < 150; i++)
+						for (int i = 0; i < buttonIDs.length; i++)
 						{	
 							// Preferences and editor are fetched again on each pass. A single put
 							// and commit covers one key, so a failure part way leaves earlier keys
@@ -152,7 +150,7 @@ public class PrakimCheckBox extends Activity implements OnClickListener{
 		});
 		
 		
-		for (int i = 0; i < 150; i++)
+		for (int i = 0; i < buttonIDs.length; i++)
 		{	
 			// The same asset font is loaded again on every pass, 150 times in all.
 			Typeface prakim = Typeface.createFromAsset(getAssets(),"fonts/vilna.ttf");
@@ -181,7 +179,7 @@ public class PrakimCheckBox extends Activity implements OnClickListener{
 			{
 				((Button)findViewById(buttonIDs[i])).setCompoundDrawablesWithIntrinsicBounds(null,  null,  CheckBox,  null);
 				// count rises by exactly one per button marked read, so it ends between 0 and 150.
-				count+=+1;
+				count++;
 			}
 			else
 			{

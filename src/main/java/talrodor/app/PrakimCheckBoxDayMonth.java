@@ -63,7 +63,7 @@ public class PrakimCheckBoxDayMonth extends Activity implements View.OnClickList
         TextView talrodor_titleMain = (TextView)findViewById(R.id.texttitleprakim);
         talrodor_titleMain.setTypeface(talrodor_title);
         // Blur radius 3, offset 3 px right and 3 px down, opaque black.
-        talrodor_titleMain.setShadowLayer(3, 3, 3, 0xFF000000);
+        talrodor_titleMain.setShadowLayer(3, 3, 3, Color.BLACK);
         // The listener is registered before pb is assigned, but a click can only come after
         // onCreate returns, so pb is set by the time the dialog runs.
         btnClearPrakim.setOnClickListener(new View.OnClickListener() {
@@ -78,7 +78,7 @@ public class PrakimCheckBoxDayMonth extends Activity implements View.OnClickList
                     public void onClick(DialogInterface dialog, int which) {
 
                         // Clears all 30 days; i indexes days and buttonIDs together.
-                        for(int i=0;i<30;i++)
+                        for(int i=0;i<buttonIDs.length;i++)
                         {
                             // Same "AppSettings" file that onCreate reads, so the cleared marks
                             // stay cleared on the next launch.
@@ -110,8 +110,8 @@ public class PrakimCheckBoxDayMonth extends Activity implements View.OnClickList
 
 
 
-        // Runs once per day; 30 must match the length of buttonIDs and days.
-        for (int i = 0; i < 30; i++) {
+        // Runs once per day; days must be as long as buttonIDs.
+        for (int i = 0; i < buttonIDs.length; i++) {
 
             Typeface prakim = Typeface.createFromAsset(getAssets(), "fonts/vilna.ttf");
             TextView prakimMain = (TextView)findViewById(buttonIDs[i]);

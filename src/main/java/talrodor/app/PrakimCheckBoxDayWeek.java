@@ -72,8 +72,8 @@ public class PrakimCheckBoxDayWeek extends Activity implements View.OnClickListe
 						// Writes 0 for all seven days, committing each one, and puts the unread
 						// icon back on every button. pb is already assigned by the time this runs,
 						// because the dialog can only open after onCreate has returned.
-						for (int i = 0; i < 7; i++) {
-	                        SharedPreferences CheckBoxPerek = PrakimCheckBoxDayWeek.this.getSharedPreferences("AppSettings", 0);
+						for (int i = 0; i < buttonIDs.length; i++) {
+	                        SharedPreferences CheckBoxPerek = PrakimCheckBoxDayWeek.this.getSharedPreferences("AppSettings", MODE_PRIVATE);
 	                        SharedPreferences.Editor editor1 = CheckBoxPerek.edit(); 
 	                        editor1.putInt("check_box_perekim_"+days[i], 0);
 	                    	editor1.commit();
@@ -94,14 +94,14 @@ public class PrakimCheckBoxDayWeek extends Activity implements View.OnClickListe
 			}
 		});
 		
-		for (int i = 0; i < 7; i++) {
+		for (int i = 0; i < buttonIDs.length; i++) {
 			Typeface prakim = Typeface.createFromAsset(getAssets(), "fonts/vilna.ttf");
 			TextView prakimMain = (TextView)findViewById(buttonIDs[i]);
 			prakimMain.setTypeface(prakim);
 			prakimMain.setTextSize(25);
 			findViewById(buttonIDs[i]).setOnClickListener(this);
 			
-			SharedPreferences check_box_perek = PrakimCheckBoxDayWeek.this.getSharedPreferences("AppSettings", 0);
+			SharedPreferences check_box_perek = PrakimCheckBoxDayWeek.this.getSharedPreferences("AppSettings", MODE_PRIVATE);
         	// After the loop, count holds the number of days marked read, always between 0 and 7.
         	if (check_box_perek.getInt("check_box_perekim_"+days[i], 0) == 1) {
 				((Button)findViewById(buttonIDs[i])).setCompoundDrawablesWithIntrinsicBounds(null, null, CheckBox, null);

@@ -55,9 +55,9 @@ public class PrakimCheckBoxSefer extends Activity implements View.OnClickListene
                     public void onClick(DialogInterface dialog, int which) {
                         // Writes 0 to all five keys and shows the unread icon on each button, so
                         // the stored state and the screen agree again.
-                        for (int i = 0; i < 5; i++) {
+                        for (int i = 0; i < buttonIDs.length; i++) {
                             SharedPreferences CheckBoxPerek = getSharedPreferences(
-                                    "AppSettings", 0);
+                                    "AppSettings", MODE_PRIVATE);
                             SharedPreferences.Editor editor1 = CheckBoxPerek
                                     .edit();
                             // Any value other than 1 reads as unread. Writing 0 is enough to clear
@@ -86,7 +86,7 @@ public class PrakimCheckBoxSefer extends Activity implements View.OnClickListene
             }
         });
 
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < buttonIDs.length; i++) {
             Typeface prakim = Typeface.createFromAsset(getAssets(),
                     "fonts/vilna.ttf");
             TextView prakimMain = (TextView) findViewById(buttonIDs[i]);
@@ -94,7 +94,7 @@ public class PrakimCheckBoxSefer extends Activity implements View.OnClickListene
             prakimMain.setTextSize(25);
             findViewById(buttonIDs[i]).setOnClickListener(this);
             SharedPreferences check_box_perek = getSharedPreferences(
-                    "AppSettings", 0);
+                    "AppSettings", MODE_PRIVATE);
             // A stored value of 1 marks the book as read
             if (check_box_perek.getInt("check_box_perekim_" + sefer[i], 0) == 1) {
                 ((Button) findViewById(buttonIDs[i]))

@@ -33,7 +33,7 @@ import java.util.Calendar;
 
 /**
  * Settings screen. Each button opens a dialog that writes its choice into the "AppSettings"
- * preferences file (mode 0 is MODE_PRIVATE). Every key in this class lives in that one file.
+ * preferences file, opened MODE_PRIVATE. Every key in this class lives in that one file.
  */
 @SuppressLint("NewApi") 
 public class Settings extends Activity implements OnClickListener {
@@ -48,11 +48,11 @@ public class Settings extends Activity implements OnClickListener {
 
 		// Change font size
 
-		SharedPreferences SizeText = getSharedPreferences("AppSettings", 0);
+		SharedPreferences SizeText = getSharedPreferences("AppSettings", MODE_PRIVATE);
 		@SuppressWarnings("unused")
 		int Font_Size = SizeText.getInt("font_size", 25);
 
-		SharedPreferences Choose_Size = getSharedPreferences("AppSettings", 0);
+		SharedPreferences Choose_Size = getSharedPreferences("AppSettings", MODE_PRIVATE);
 		// This is the seek bar position (0..15), not a size in sp. The default of 5 maps to 5 + 20
 		// = 25 sp, which matches the "font_size" default of 25.
 		Choose_SizeFont = Choose_Size.getInt("choose_size_font", 5);
@@ -65,11 +65,11 @@ public class Settings extends Activity implements OnClickListener {
 		settings_titleMain.setTypeface(settings_title);
 		settings_titleMain.setShadowLayer(5, 5, 5, Color.BLACK);
 
-		SharedPreferences typefont = getSharedPreferences("AppSettings", 0);
+		SharedPreferences typefont = getSharedPreferences("AppSettings", MODE_PRIVATE);
 		@SuppressWarnings("unused")
 		String TypeFont = typefont.getString("font_style", "fonts/frank.ttf");
 
-		SharedPreferences typefontRB = getSharedPreferences("AppSettings", 0);
+		SharedPreferences typefontRB = getSharedPreferences("AppSettings", MODE_PRIVATE);
 		@SuppressWarnings("unused")
 		int TypeFontRB = typefontRB.getInt("choose_button", 0);
 
@@ -82,7 +82,7 @@ public class Settings extends Activity implements OnClickListener {
 
 		// Color
 
-		SharedPreferences color = getSharedPreferences("AppSettings", 0);
+		SharedPreferences color = getSharedPreferences("AppSettings", MODE_PRIVATE);
 		@SuppressWarnings("unused")
 		int TextColor = color.getInt("color_text", 0);
 
@@ -148,7 +148,7 @@ public class Settings extends Activity implements OnClickListener {
 
 				// Choose Size
 
-				SharedPreferences Choose_Size = getSharedPreferences("AppSettings", 0);
+				SharedPreferences Choose_Size = getSharedPreferences("AppSettings", MODE_PRIVATE);
 				// Read again on every click, because the size dialog's OK button may have saved a
 				// new position after onCreate already ran.
 				Choose_SizeFont = Choose_Size.getInt("choose_size_font", 5);
@@ -184,14 +184,14 @@ public class Settings extends Activity implements OnClickListener {
 							@Override
 							public void onClick(DialogInterface dialog,int which) {
 
-								int ColorBW = Color.parseColor("#ffffff");
-								SharedPreferences BackgroundColor = getSharedPreferences("AppSettings", 0);
+								int ColorBW = Color.WHITE;
+								SharedPreferences BackgroundColor = getSharedPreferences("AppSettings", MODE_PRIVATE);
 								SharedPreferences.Editor editor4 = BackgroundColor.edit();
 								editor4.putInt("BackgroundColor", ColorBW);
 								editor4.commit();
 
-								int ColorWB = Color.parseColor("#000000");
-								SharedPreferences colorset = getSharedPreferences("AppSettings", 0);
+								int ColorWB = Color.BLACK;
+								SharedPreferences colorset = getSharedPreferences("AppSettings", MODE_PRIVATE);
 								SharedPreferences.Editor editor5 = colorset.edit();
 								editor5.putInt("color_text", ColorWB);
 								editor5.commit();
@@ -206,14 +206,14 @@ public class Settings extends Activity implements OnClickListener {
 							@Override
 							public void onClick(DialogInterface dialog,int which) {
 
-								int ColorBW = Color.parseColor("#000000");
-								SharedPreferences BackgroundColor = getSharedPreferences("AppSettings", 0);
+								int ColorBW = Color.BLACK;
+								SharedPreferences BackgroundColor = getSharedPreferences("AppSettings", MODE_PRIVATE);
 								SharedPreferences.Editor editor4 = BackgroundColor.edit();
 								editor4.putInt("BackgroundColor", ColorBW);
 								editor4.commit();
 
-								int ColorWB = Color.parseColor("#ffffff");
-								SharedPreferences colorset = getSharedPreferences("AppSettings", 0);
+								int ColorWB = Color.WHITE;
+								SharedPreferences colorset = getSharedPreferences("AppSettings", MODE_PRIVATE);
 								SharedPreferences.Editor editor5 = colorset.edit();
 								editor5.putInt("color_text", ColorWB);
 								editor5.commit();
@@ -244,7 +244,7 @@ public class Settings extends Activity implements OnClickListener {
 							@Override
 							public void onClick(DialogInterface dialog,int which) {
 
-								SharedPreferences gravityset = getSharedPreferences("AppSettings", 0);
+								SharedPreferences gravityset = getSharedPreferences("AppSettings", MODE_PRIVATE);
 								SharedPreferences.Editor editor = gravityset.edit();
 								// Gravity.LEFT / Gravity.RIGHT are stored as plain ints under
 								// "gravity".
@@ -260,7 +260,7 @@ public class Settings extends Activity implements OnClickListener {
 							@Override
 							public void onClick(DialogInterface dialog,int which) {
 
-								SharedPreferences gravityset = getSharedPreferences("AppSettings", 0);
+								SharedPreferences gravityset = getSharedPreferences("AppSettings", MODE_PRIVATE);
 								SharedPreferences.Editor editor = gravityset.edit();
 								editor.putInt("gravity", Gravity.RIGHT);
 								editor.commit();
@@ -289,7 +289,7 @@ public class Settings extends Activity implements OnClickListener {
 							@Override
 							public void onClick(DialogInterface dialog,int which) {
 
-								SharedPreferences scroll = getSharedPreferences("AppSettings", 0);
+								SharedPreferences scroll = getSharedPreferences("AppSettings", MODE_PRIVATE);
 								SharedPreferences.Editor editor = scroll.edit();
 								// "scroll" is 1 when automatic scrolling is on and 0 when it is
 								// off.
@@ -305,7 +305,7 @@ public class Settings extends Activity implements OnClickListener {
 							@Override
 							public void onClick(DialogInterface dialog,int which) {
 
-								SharedPreferences scroll = getSharedPreferences("AppSettings", 0);
+								SharedPreferences scroll = getSharedPreferences("AppSettings", MODE_PRIVATE);
 								SharedPreferences.Editor editor = scroll.edit();
 								editor.putInt("scroll", 0);
 								editor.commit();
@@ -375,7 +375,7 @@ public class Settings extends Activity implements OnClickListener {
 		final TextView t1 = (TextView) alertLayout1
 				.findViewById(R.id.textViewFontSize);
 		t1.setText("דּוּגְמָה");
-		SharedPreferences typefont = getSharedPreferences("AppSettings", 0);
+		SharedPreferences typefont = getSharedPreferences("AppSettings", MODE_PRIVATE);
 		String TypeFont = typefont.getString("font_style", "fonts/frank.ttf");
 		((TextView) alertLayout1.findViewById(R.id.textViewFontSize))
 				.setTypeface(Typeface.createFromAsset(getAssets(), TypeFont));
@@ -428,12 +428,12 @@ public class Settings extends Activity implements OnClickListener {
 				int Font_Size = sizeProgress + 20;
 				setTextSize(TypedValue.COMPLEX_UNIT_SP, Font_Size);
 
-				SharedPreferences settings = getSharedPreferences("AppSettings",0);
+				SharedPreferences settings = getSharedPreferences("AppSettings", MODE_PRIVATE);
 				SharedPreferences.Editor edit = settings.edit();
 				edit.putInt("font_size", Font_Size);
 				edit.commit();
 
-				SharedPreferences choose_size = getSharedPreferences("AppSettings", 0);
+				SharedPreferences choose_size = getSharedPreferences("AppSettings", MODE_PRIVATE);
 				SharedPreferences.Editor choose_size_edit = choose_size.edit();
 				// The raw position is stored as well, so the next time the dialog opens the thumb
 				// starts where it was left.
@@ -477,7 +477,7 @@ public class Settings extends Activity implements OnClickListener {
 
 		final RadioGroup rg = (RadioGroup) alertLayout.findViewById(R.id.radioGroup1);
 
-		final SharedPreferences ChooseRB_SP = getSharedPreferences("AppSettings", 0);
+		final SharedPreferences ChooseRB_SP = getSharedPreferences("AppSettings", MODE_PRIVATE);
 		// Index order is 0 frank, 1 times, 2 vilna, 3 tahoma, 4 drugulinclm, 5 david. Any other
 		// value checks no button and leaves the sample in its layout font.
 		final int ChooseRB = ChooseRB_SP.getInt("choose_button", 0);
@@ -600,14 +600,14 @@ public class Settings extends Activity implements OnClickListener {
 					return;
 				}
 				
-				SharedPreferences Typeface = getSharedPreferences("AppSettings",0);
+				SharedPreferences Typeface = getSharedPreferences("AppSettings", MODE_PRIVATE);
 				SharedPreferences.Editor editor1 = Typeface.edit();
 				// For example, "david" is stored as "fonts/david.ttf". That is the same form as
 				// the "font_style" default read elsewhere in this class.
 				editor1.putString("font_style", "fonts/" + TypeFont + ".ttf");
 				editor1.commit();
 
-				SharedPreferences choose_RButton = getSharedPreferences("AppSettings", 0);
+				SharedPreferences choose_RButton = getSharedPreferences("AppSettings", MODE_PRIVATE);
 				SharedPreferences.Editor choose_RButton_edit = choose_RButton.edit();
 				// Must follow the same index order as the radio buttons, so that reopening the
 				// dialog checks the saved font.
@@ -637,14 +637,14 @@ public class Settings extends Activity implements OnClickListener {
 		// 24-hour view, so the hour read back is already 0..23, as Calendar.HOUR_OF_DAY expects.
 		timePickerAlarm.setIs24HourView(true);
 		
-		SharedPreferences perek_smallest = getSharedPreferences("AppSettings", 0);
+		SharedPreferences perek_smallest = getSharedPreferences("AppSettings", MODE_PRIVATE);
 		@SuppressWarnings("unused")
 		int Perek_Smallest = perek_smallest.getInt("perek_smallest", 0);
 
 		// 0 = perek smallest; 1 = week; 2 = month
 		final RadioGroup rg2 = (RadioGroup) alertLayout2.findViewById(R.id.radioGroupDailyReminder);
 
-		SharedPreferences check_box_perek = getSharedPreferences("AppSettings",0);
+		SharedPreferences check_box_perek = getSharedPreferences("AppSettings", MODE_PRIVATE);
 		int check_box_perek1 = check_box_perek.getInt("check_box__daily_reminder", 0);
 
 		// A flag of 1 means a reminder is scheduled. The picker and radio buttons are locked so
@@ -658,11 +658,11 @@ public class Settings extends Activity implements OnClickListener {
 				rg2.getChildAt(i).setEnabled(false);
 			}
 			
-			SharedPreferences hour = getSharedPreferences("AppSettings",0);
+			SharedPreferences hour = getSharedPreferences("AppSettings", MODE_PRIVATE);
 			// With no saved time the picker shows 12:00.
 			int alarmHour = hour.getInt("HOUR_OF_DAY", 12);
 
-			SharedPreferences minute = getSharedPreferences("AppSettings",0);
+			SharedPreferences minute = getSharedPreferences("AppSettings", MODE_PRIVATE);
 			int alarmMinute = minute.getInt("MINUTE", 0);
 			
 			timePickerAlarm.setCurrentHour(alarmHour);
@@ -690,7 +690,7 @@ public class Settings extends Activity implements OnClickListener {
 							    rg2.getChildAt(i).setEnabled(false);
 							}
 							
-							SharedPreferences CheckBoxPerek = getSharedPreferences("AppSettings", 0);
+							SharedPreferences CheckBoxPerek = getSharedPreferences("AppSettings", MODE_PRIVATE);
 							SharedPreferences.Editor editor1 = CheckBoxPerek.edit();
 							editor1.putInt("check_box__daily_reminder",1);
 							editor1.commit();
@@ -711,7 +711,7 @@ public class Settings extends Activity implements OnClickListener {
 												calSet.add(Calendar.DATE, 1);
 											}
 							
-											SharedPreferences HOUR_OF_DAY = getSharedPreferences("AppSettings", 0);
+											SharedPreferences HOUR_OF_DAY = getSharedPreferences("AppSettings", MODE_PRIVATE);
 											HOUR_OF_DAY.edit();
 											// The hour and minute are written through editor1,
 											// which edits the same "AppSettings" file as the flag
@@ -719,7 +719,7 @@ public class Settings extends Activity implements OnClickListener {
 											editor1.putInt("HOUR_OF_DAY", timePickerAlarm.getCurrentHour());
 											editor1.commit();
 											
-											SharedPreferences MINUTE = getSharedPreferences("AppSettings", 0);
+											SharedPreferences MINUTE = getSharedPreferences("AppSettings", MODE_PRIVATE);
 											MINUTE.edit();
 											editor1.putInt("MINUTE", timePickerAlarm.getCurrentMinute());
 											editor1.commit();
@@ -731,7 +731,7 @@ public class Settings extends Activity implements OnClickListener {
 						else
 						{
 							
-							SharedPreferences CheckBoxPerek = getSharedPreferences("AppSettings", 0);
+							SharedPreferences CheckBoxPerek = getSharedPreferences("AppSettings", MODE_PRIVATE);
 							SharedPreferences.Editor editor1 = CheckBoxPerek.edit();
 							editor1.putInt("check_box__daily_reminder", 0);
 							editor1.commit();
@@ -751,7 +751,7 @@ public class Settings extends Activity implements OnClickListener {
 		final RadioButton rdbWeek = (RadioButton) alertLayout2.findViewById(R.id.rdbWeek);
 		final RadioButton rdbMonth = (RadioButton) alertLayout2.findViewById(R.id.rdbMonth);
 
-		final SharedPreferences ChooseRB_SP = getSharedPreferences("AppSettings", 0);
+		final SharedPreferences ChooseRB_SP = getSharedPreferences("AppSettings", MODE_PRIVATE);
 		// Values are 0 next part, 1 week, 2 month, matching the comment above rg2.
 		final int ChooseRB = ChooseRB_SP.getInt("choose_RD_DailyReminder", 0);
 
@@ -806,7 +806,7 @@ public class Settings extends Activity implements OnClickListener {
 				
 				// The choice is saved on every change rather than on close. If checkedId matches
 				// none of the three cases, the previous field value is written again.
-				SharedPreferences choose_RButton = getSharedPreferences("AppSettings", 0);
+				SharedPreferences choose_RButton = getSharedPreferences("AppSettings", MODE_PRIVATE);
 				SharedPreferences.Editor choose_RButton_edit = choose_RButton.edit();
 				choose_RButton_edit.putInt("choose_RD_DailyReminder", rbChooseDailyReminder);
 				choose_RButton_edit.commit();

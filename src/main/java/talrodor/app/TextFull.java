@@ -65,13 +65,13 @@ public class TextFull extends Activity implements android.view.View.OnClickListe
 
 		//talrodor back color	
 		SharedPreferences Background = getSharedPreferences("AppSettings", Activity.MODE_PRIVATE);  	
-		final int Background_color = Background.getInt("BackgroundColor", Color.parseColor("#ffffff"));  
+		final int Background_color = Background.getInt("BackgroundColor", Color.WHITE);  
 		final RelativeLayout tf = (RelativeLayout) this.findViewById(R.id.TfilaFull);
 		tf.setBackgroundColor(Background_color);
 
 		//talrodor text color
 		SharedPreferences plate_text = getSharedPreferences("AppSettings", Activity.MODE_PRIVATE);  	
-		int color_text = plate_text.getInt("color_text", Color.parseColor("#000000"));  
+		int color_text = plate_text.getInt("color_text", Color.BLACK);  
 		((TextView) this.findViewById(R.id.text)).setTextColor(color_text);
 		((TextView) this.findViewById(R.id.text)).setGravity(Gravity.RIGHT);
 
@@ -110,9 +110,8 @@ public class TextFull extends Activity implements android.view.View.OnClickListe
 		int scrollhide = scroll.getInt("scroll", 1);
 		layout = findViewById(R.id.LinearLayout3); 
 		if (scrollhide == 0) {
-			// The value 4 is View.INVISIBLE, so the controls keep their space in the layout when
-			// hidden.
-			layout.setVisibility(4);
+			// INVISIBLE, so the controls keep their space in the layout when hidden.
+			layout.setVisibility(View.INVISIBLE);
 		} 
 		else {
 			layout.setVisibility(View.VISIBLE);	}
@@ -329,7 +328,7 @@ public class TextFull extends Activity implements android.view.View.OnClickListe
 		}	
 		// Only an exact count of 7 set flags resets the week. The month needs 30 and the books
 		// need 5.
-		if (cont == 7){
+		if (cont == days_week_book.length){
 			clearPrakim(1);
 		}
 
@@ -350,7 +349,7 @@ public class TextFull extends Activity implements android.view.View.OnClickListe
 			}
 
 		}	
-		if (cont == 30){
+		if (cont == days_month_book.length){
 			clearPrakim(2);
 		}
 
@@ -370,7 +369,7 @@ public class TextFull extends Activity implements android.view.View.OnClickListe
 			}
 
 		}	
-		if (cont == 5){
+		if (cont == days_month_book.length){
 			clearPrakim(3);
 		}
 

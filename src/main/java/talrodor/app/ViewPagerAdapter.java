@@ -10,6 +10,7 @@ import android.graphics.Typeface;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +62,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 		
 
 		// size text
-		SharedPreferences SizeText = context.getSharedPreferences("AppSettings", 0);
+		SharedPreferences SizeText = context.getSharedPreferences("AppSettings", Context.MODE_PRIVATE);
 		int txtSize = SizeText.getInt("font_size", 25);
 
 		String fontPath = "fonts/frank.ttf";
@@ -71,20 +72,20 @@ public class ViewPagerAdapter extends PagerAdapter {
 		txtPerekFull.setTypeface(brachottitledefault);
 
 		// font style
-		String fontStyle = context.getSharedPreferences("AppSettings", 0).getString("font_style", "fonts/frank.ttf");
+		String fontStyle = context.getSharedPreferences("AppSettings", Context.MODE_PRIVATE).getString("font_style", "fonts/frank.ttf");
 		
 		//gravity
-		SharedPreferences gravity = context.getSharedPreferences("AppSettings", 0);
-		int gravityValue = gravity.getInt("gravity",5);
+		SharedPreferences gravity = context.getSharedPreferences("AppSettings", Context.MODE_PRIVATE);
+		int gravityValue = gravity.getInt("gravity", Gravity.RIGHT);
 		txtPerekFull.setGravity(gravityValue);
 
-		SharedPreferences BackgroundColor = context.getSharedPreferences("AppSettings", 0);
-		int backgroundColorValue = BackgroundColor.getInt("BackgroundColor", Color.parseColor("#ffffff"));
+		SharedPreferences BackgroundColor = context.getSharedPreferences("AppSettings", Context.MODE_PRIVATE);
+		int backgroundColorValue = BackgroundColor.getInt("BackgroundColor", Color.WHITE);
 		RelativeLayout perakimLayout = (RelativeLayout) itemView.findViewById(R.id.perakim);
 		perakimLayout.setBackgroundColor(backgroundColorValue);	
 		
-		SharedPreferences color = context.getSharedPreferences("AppSettings", 0);
-		int textColorValue = color.getInt("color_text", Color.parseColor("#000000"));
+		SharedPreferences color = context.getSharedPreferences("AppSettings", Context.MODE_PRIVATE);
+		int textColorValue = color.getInt("color_text", Color.BLACK);
 		txtPerekFull.setTextColor(textColorValue);
 		txtPerekTitle.setShadowLayer( 3  , 3, 3, Color.GRAY);
 
@@ -102,7 +103,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 		
 		
 		//check box
-		SharedPreferences check_box_perek = context.getSharedPreferences("AppSettings", 0);
+		SharedPreferences check_box_perek = context.getSharedPreferences("AppSettings", Context.MODE_PRIVATE);
 		int checkBoxValue = check_box_perek.getInt("check_box_perek"+position, 0);		
 		// A freshly inflated box starts unchecked, so only a stored 1 needs applying. This runs
 		// before the listener is attached.
@@ -114,7 +115,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 		    public void onClick(View v) {
 		        if (((CheckBox) v).isChecked()) {
 		        	SharedPreferences CheckBoxPerek = context.getSharedPreferences(
-							"AppSettings", 0);
+							"AppSettings", Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor1 = CheckBoxPerek.edit();
 					editor1.putInt("check_box_perek"+position, 1);
 					editor1.commit();
@@ -122,7 +123,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 		        }
 		        else{
 		        	SharedPreferences CheckBoxPerek = context.getSharedPreferences(
-							"AppSettings", 0);
+							"AppSettings", Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor1 = CheckBoxPerek.edit();
 					editor1.putInt("check_box_perek"+position, 0);
 					editor1.commit();
@@ -151,7 +152,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 		int count = 0;
 		int min = 150;
 		for(int i=0;i<150;i++){
-			SharedPreferences perek_smallest = context.getSharedPreferences("AppSettings", 0);
+			SharedPreferences perek_smallest = context.getSharedPreferences("AppSettings", Context.MODE_PRIVATE);
 			int isRead = perek_smallest.getInt("check_box_perek"+(149-i), 0);
 			if (isRead == 1){
 				// Hitting count 149 on a read key means this is the 150th read key, so every
@@ -172,7 +173,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 				}
 			}
 		}
-		SharedPreferences perek_smallest = context.getSharedPreferences("AppSettings", 0);
+		SharedPreferences perek_smallest = context.getSharedPreferences("AppSettings", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor1 = perek_smallest.edit();
 		editor1.putInt("perek_smallest", min);
 		editor1.commit();
@@ -186,7 +187,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 	//clear all check box
 	for(int i=0;i<150;i++){
 		SharedPreferences CheckBoxPerek = context.getSharedPreferences(
-				"AppSettings", 0);
+				"AppSettings", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor1 = CheckBoxPerek.edit();
 		editor1.putInt("check_box_perek"+i, 0);
 		editor1.commit();
