@@ -496,10 +496,9 @@ public class PrakimCheckBoxDayMonth extends Activity implements View.OnClickList
      * Styles the progress bar; called once from onCreate after the progress is set.
      */
     private void init() {
-        int textSizeInSP = 20;
         // Size is 20 multiplied by the screen density, e.g. 20 × 2.0 = 40 on a density-2.0 screen;
         // it uses density, not scaledDensity, so the user's font scale has no effect.
-        pb.setTextSize((int) (textSizeInSP * getResources().getDisplayMetrics().density));
+        pb.setTextSize((int) (20 * getResources().getDisplayMetrics().density));
         pb.setTextColor(Color.WHITE);
         pb.setMyPadding(10, 10, 10, 10);
         pb.setImagePadding(0, 1);

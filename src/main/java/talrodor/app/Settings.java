@@ -48,10 +48,6 @@ public class Settings extends Activity implements OnClickListener {
 
 		// Change font size
 
-		SharedPreferences SizeText = getSharedPreferences("AppSettings", MODE_PRIVATE);
-		@SuppressWarnings("unused")
-		int Font_Size = SizeText.getInt("font_size", 25);
-
 		SharedPreferences Choose_Size = getSharedPreferences("AppSettings", MODE_PRIVATE);
 		// This is the seek bar position (0..15), not a size in sp. The default of 5 maps to 5 + 20
 		// = 25 sp, which matches the "font_size" default of 25.
@@ -64,27 +60,6 @@ public class Settings extends Activity implements OnClickListener {
 		TextView settings_titleMain = (TextView) findViewById(R.id.settings_title);
 		settings_titleMain.setTypeface(settings_title);
 		settings_titleMain.setShadowLayer(5, 5, 5, Color.BLACK);
-
-		SharedPreferences typefont = getSharedPreferences("AppSettings", MODE_PRIVATE);
-		@SuppressWarnings("unused")
-		String TypeFont = typefont.getString("font_style", "fonts/frank.ttf");
-
-		SharedPreferences typefontRB = getSharedPreferences("AppSettings", MODE_PRIVATE);
-		@SuppressWarnings("unused")
-		int TypeFontRB = typefontRB.getInt("choose_button", 0);
-
-		// Background Color
-
-		SharedPreferences BackgroundColor = getSharedPreferences("AppSettings",
-				0);
-		@SuppressWarnings("unused")
-		int BC = BackgroundColor.getInt("BackgroundColor", 0);
-
-		// Color
-
-		SharedPreferences color = getSharedPreferences("AppSettings", MODE_PRIVATE);
-		@SuppressWarnings("unused")
-		int TextColor = color.getInt("color_text", 0);
 
 		size_text = (Button) findViewById(R.id.size_text); // Change font size
 		type_text = (Button) findViewById(R.id.type_text); // Type font
@@ -377,8 +352,7 @@ public class Settings extends Activity implements OnClickListener {
 		t1.setText("דּוּגְמָה");
 		SharedPreferences typefont = getSharedPreferences("AppSettings", MODE_PRIVATE);
 		String TypeFont = typefont.getString("font_style", "fonts/frank.ttf");
-		((TextView) alertLayout1.findViewById(R.id.textViewFontSize))
-				.setTypeface(Typeface.createFromAsset(getAssets(), TypeFont));
+		t1.setTypeface(Typeface.createFromAsset(getAssets(), TypeFont));
 
 		final SeekBar sk = (SeekBar) alertLayout1.findViewById(R.id.seekBar1);
 		// Positions 0..15 give sample sizes of 20..35 sp, because 20 is added everywhere the
@@ -484,34 +458,22 @@ public class Settings extends Activity implements OnClickListener {
 
 		if (ChooseRB == 0) {
 			rb0.setChecked(true);
-			((TextView) alertLayout.findViewById(R.id.textViewTypeFont))
-					.setTypeface(Typeface.createFromAsset(getAssets(),
-							"fonts/frank.ttf"));
+			textViewTypeFont.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/frank.ttf"));
 		} else if (ChooseRB == 1) {
 			rb1.setChecked(true);
-			((TextView) alertLayout.findViewById(R.id.textViewTypeFont))
-					.setTypeface(Typeface.createFromAsset(getAssets(),
-							"fonts/times.ttf"));
+			textViewTypeFont.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/times.ttf"));
 		} else if (ChooseRB == 2) {
 			rb2.setChecked(true);
-			((TextView) alertLayout.findViewById(R.id.textViewTypeFont))
-					.setTypeface(Typeface.createFromAsset(getAssets(),
-							"fonts/vilna.ttf"));
+			textViewTypeFont.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/vilna.ttf"));
 		} else if (ChooseRB == 3) {
 			rb3.setChecked(true);
-			((TextView) alertLayout.findViewById(R.id.textViewTypeFont))
-					.setTypeface(Typeface.createFromAsset(getAssets(),
-							"fonts/tahoma.ttf"));
+			textViewTypeFont.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/tahoma.ttf"));
 		} else if (ChooseRB == 4) {
 			rb4.setChecked(true);
-			((TextView) alertLayout.findViewById(R.id.textViewTypeFont))
-					.setTypeface(Typeface.createFromAsset(getAssets(),
-							"fonts/drugulinclm.ttf"));
+			textViewTypeFont.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/drugulinclm.ttf"));
 		} else if (ChooseRB == 5) {
 			rb5.setChecked(true);
-			((TextView) alertLayout.findViewById(R.id.textViewTypeFont))
-					.setTypeface(Typeface.createFromAsset(getAssets(),
-							"fonts/david.ttf"));
+			textViewTypeFont.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/david.ttf"));
 		}
 
 		rg.setOnCheckedChangeListener(new OnCheckedChangeListener() {
@@ -521,7 +483,7 @@ public class Settings extends Activity implements OnClickListener {
 				switch (checkedId) {
 				case R.id.radio0:
 
-					((TextView) alertLayout.findViewById(R.id.textViewTypeFont)).setTypeface(Typeface.createFromAsset(getAssets(),"fonts/frank.ttf"));
+					textViewTypeFont.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/frank.ttf"));
 					// Only the bare name is kept. On save it becomes "fonts/frank.ttf", so each
 					// name must match an asset file name exactly.
 					TypeFont = "frank";
@@ -530,45 +492,35 @@ public class Settings extends Activity implements OnClickListener {
 					break;
 				case R.id.radio1:
 
-					((TextView) alertLayout.findViewById(R.id.textViewTypeFont))
-							.setTypeface(Typeface.createFromAsset(getAssets(),
-									"fonts/times.ttf"));
+					textViewTypeFont.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/times.ttf"));
 					TypeFont = "times";
 					rbChoose = 1;
 
 					break;
 				case R.id.radio2:
 
-					((TextView) alertLayout.findViewById(R.id.textViewTypeFont))
-							.setTypeface(Typeface.createFromAsset(getAssets(),
-									"fonts/vilna.ttf"));
+					textViewTypeFont.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/vilna.ttf"));
 					TypeFont = "vilna";
 					rbChoose = 2;
 
 					break;
 				case R.id.radio3:
 
-					((TextView) alertLayout.findViewById(R.id.textViewTypeFont))
-							.setTypeface(Typeface.createFromAsset(getAssets(),
-									"fonts/tahoma.ttf"));
+					textViewTypeFont.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/tahoma.ttf"));
 					TypeFont = "tahoma";
 					rbChoose = 3;
 
 					break;
 				case R.id.radio4:
 
-					((TextView) alertLayout.findViewById(R.id.textViewTypeFont))
-							.setTypeface(Typeface.createFromAsset(getAssets(),
-									"fonts/drugulinclm.ttf"));
+					textViewTypeFont.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/drugulinclm.ttf"));
 					TypeFont = "drugulinclm";
 					rbChoose = 4;
 
 					break;
 				case R.id.radio5:
 
-					((TextView) alertLayout.findViewById(R.id.textViewTypeFont))
-							.setTypeface(Typeface.createFromAsset(getAssets(),
-									"fonts/david.ttf"));
+					textViewTypeFont.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/david.ttf"));
 					TypeFont = "david";
 					rbChoose = 5;
 
@@ -636,10 +588,6 @@ public class Settings extends Activity implements OnClickListener {
 		timePickerAlarm = (TimePicker) alertLayout2.findViewById(R.id.timePickerAlarm);
 		// 24-hour view, so the hour read back is already 0..23, as Calendar.HOUR_OF_DAY expects.
 		timePickerAlarm.setIs24HourView(true);
-		
-		SharedPreferences perek_smallest = getSharedPreferences("AppSettings", MODE_PRIVATE);
-		@SuppressWarnings("unused")
-		int Perek_Smallest = perek_smallest.getInt("perek_smallest", 0);
 
 		// 0 = perek smallest; 1 = week; 2 = month
 		final RadioGroup rg2 = (RadioGroup) alertLayout2.findViewById(R.id.radioGroupDailyReminder);
@@ -711,16 +659,12 @@ public class Settings extends Activity implements OnClickListener {
 												calSet.add(Calendar.DATE, 1);
 											}
 							
-											SharedPreferences HOUR_OF_DAY = getSharedPreferences("AppSettings", MODE_PRIVATE);
-											HOUR_OF_DAY.edit();
 											// The hour and minute are written through editor1,
 											// which edits the same "AppSettings" file as the flag
 											// above.
 											editor1.putInt("HOUR_OF_DAY", timePickerAlarm.getCurrentHour());
 											editor1.commit();
 											
-											SharedPreferences MINUTE = getSharedPreferences("AppSettings", MODE_PRIVATE);
-											MINUTE.edit();
 											editor1.putInt("MINUTE", timePickerAlarm.getCurrentMinute());
 											editor1.commit();
 											

@@ -52,11 +52,11 @@ public class TextFull extends Activity implements android.view.View.OnClickListe
 		//talrodor text style
 		SharedPreferences sp2 = getSharedPreferences("AppSettings", Activity.MODE_PRIVATE);
 		int font_size = sp2.getInt("font_size", 25);
-		((TextView) this.findViewById(R.id.text)).setTextSize(font_size);
+		TextView text = (TextView) this.findViewById(R.id.text);
+		text.setTextSize(font_size);
 		String path = "fonts/frank.ttf";
 		Typeface face = Typeface.createFromAsset(getAssets(), path);
-		TextView t = (TextView) this.findViewById(R.id.text);
-		t.setTypeface(face);
+		text.setTypeface(face);
 
 		//change style font text
 
@@ -72,36 +72,32 @@ public class TextFull extends Activity implements android.view.View.OnClickListe
 		//talrodor text color
 		SharedPreferences plate_text = getSharedPreferences("AppSettings", Activity.MODE_PRIVATE);  	
 		int color_text = plate_text.getInt("color_text", Color.BLACK);  
-		((TextView) this.findViewById(R.id.text)).setTextColor(color_text);
-		((TextView) this.findViewById(R.id.text)).setGravity(Gravity.RIGHT);
+		text.setTextColor(color_text);
+		text.setGravity(Gravity.RIGHT);
 
 		//talrodor gravity
 		final SharedPreferences gravity = getSharedPreferences("AppSettings", Activity.MODE_PRIVATE);  	
 		// The stored gravity replaces the RIGHT set just above. RIGHT is used only when nothing is
 		// stored.
 		final int tgravity = gravity.getInt("gravity", Gravity.RIGHT);  
-		((TextView) this.findViewById(R.id.text)).setGravity(tgravity);
+		text.setGravity(tgravity);
 
 		Typeface uniHelvetica = Typeface.createFromAsset(getAssets(),mnStyle);
 		TextView texttitle = (TextView) this.findViewById(R.id.texttitle); 
 		texttitle.setTypeface(uniHelvetica);
 		texttitle.setShadowLayer(3, 3, 3, Color.GRAY);
 
-		Typeface uniHelvetica2 = Typeface.createFromAsset(getAssets(),mnStyle);
-		TextView t1 = (TextView) this.findViewById(R.id.text);
-		t1.setTypeface(uniHelvetica2);
+		text.setTypeface(uniHelvetica);
 
 
 		// Both the title and item extras must be present. toString() on a missing one throws a
 		// NullPointerException.
 		title= data.getString("title");		
-		TextView l = (TextView) this.findViewById(R.id.texttitle);
-		l.setText(Html.fromHtml(title.toString()));
+		texttitle.setText(Html.fromHtml(title.toString()));
 		String item = data.getString("item");
-		TextView t2 = (TextView) this.findViewById(R.id.text);
-		t2.setText(Html.fromHtml(item.toString()));
+		text.setText(Html.fromHtml(item.toString()));
 		// This makes links in the HTML text respond to taps.
-		t2.setMovementMethod(LinkMovementMethod.getInstance());
+		text.setMovementMethod(LinkMovementMethod.getInstance());
 
 
 

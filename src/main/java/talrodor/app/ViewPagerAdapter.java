@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.text.Html;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -45,15 +44,14 @@ public class ViewPagerAdapter extends PagerAdapter {
 	@Override
 	public boolean isViewFromObject(View view, Object object) {
 
-		// Pages are the roots returned by instantiateItem, so this cast holds only while
-		// viewpager_item keeps a RelativeLayout root.
-		return view == ((RelativeLayout) object);
+		// Pages are the roots returned by instantiateItem.
+		return view == object;
 	}
 
 	@Override
 	public Object instantiateItem(ViewGroup container, final int position) {
 
-		inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View itemView = inflater.inflate(R.layout.viewpager_item, container,
 				false);
 		TextView txtPerekFull = (TextView) itemView.findViewById(R.id.perekfull);
@@ -132,14 +130,14 @@ public class ViewPagerAdapter extends PagerAdapter {
 		    }
 		});
 
-		((ViewPager) container).addView(itemView);
+		container.addView(itemView);
 
 		return itemView;
 	}
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		((ViewPager) container).removeView((RelativeLayout) object);
+		container.removeView((View) object);
 
 	}
 	
