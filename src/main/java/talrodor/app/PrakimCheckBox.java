@@ -30,8 +30,8 @@ public class PrakimCheckBox extends Activity implements OnClickListener{
 	Button btnClearPrakim;
 	private NumberSeekBar pb;
 	Bundle strs;
-	private Drawable CheckBox;
-	private Drawable NoCheckBox;
+	private Drawable markRead;
+	private Drawable markUnread;
 	
 	/**
 	 * Index i holds btnp(i+1), and this order must be kept. The load loop mirrors keys by position
@@ -75,13 +75,13 @@ public class PrakimCheckBox extends Activity implements OnClickListener{
 		setContentView(R.layout.prakim_checkbox);
 		btnClearPrakim = (Button)findViewById(R.id.btnClearPrakim);
 		
-		// A single Drawable instance is set on every button marked read, and likewise NoCheckBox
+		// A single Drawable instance is set on every button marked read, and likewise markUnread
 		// on every unread one. Any state change made to one of them shows on all the buttons that
 		// use it.
-		CheckBox =	this.getResources()
+		markRead =	this.getResources()
 				    .getDrawable(R.drawable.mark_yes_read);
 
-		NoCheckBox =	this.getResources()
+		markUnread =	this.getResources()
 					    .getDrawable(R.drawable.mark_no_read);
 		
         
@@ -124,7 +124,7 @@ public class PrakimCheckBox extends Activity implements OnClickListener{
 							Editor editor1= CheckBoxPerek.edit();
 							editor1.putInt("check_box_perek"+i, 0);
 							editor1.commit();
-							((Button)findViewById(buttonIDs[i])).setCompoundDrawablesWithIntrinsicBounds(null,  null,  NoCheckBox,  null);
+							((Button)findViewById(buttonIDs[i])).setCompoundDrawablesWithIntrinsicBounds(null,  null,  markUnread,  null);
 						}
 						
 						// Only the bar is reset. The count field is read once, at the end of
@@ -177,13 +177,13 @@ public class PrakimCheckBox extends Activity implements OnClickListener{
 			// a missing key (default 0), shows the unread mark and adds nothing to count.
 			if (check_box_perek1==1)
 			{
-				((Button)findViewById(buttonIDs[i])).setCompoundDrawablesWithIntrinsicBounds(null,  null,  CheckBox,  null);
+				((Button)findViewById(buttonIDs[i])).setCompoundDrawablesWithIntrinsicBounds(null,  null,  markRead,  null);
 				// count rises by exactly one per button marked read, so it ends between 0 and 150.
 				count++;
 			}
 			else
 			{
-				((Button)findViewById(buttonIDs[i])).setCompoundDrawablesWithIntrinsicBounds(null,  null,  NoCheckBox,  null);
+				((Button)findViewById(buttonIDs[i])).setCompoundDrawablesWithIntrinsicBounds(null,  null,  markUnread,  null);
 			}
 			
 		}

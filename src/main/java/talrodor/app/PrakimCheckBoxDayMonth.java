@@ -23,8 +23,8 @@ public class PrakimCheckBoxDayMonth extends Activity implements View.OnClickList
      */
     int count=0;
     private NumberSeekBar pb;
-    private Drawable NoCheckBox;
-    private Drawable CheckBox;
+    private Drawable markUnread;
+    private Drawable markRead;
     Intent intent1;
     Bundle strs;
     Button btnClearPrakim;
@@ -47,8 +47,8 @@ public class PrakimCheckBoxDayMonth extends Activity implements View.OnClickList
         setContentView(R.layout.prakim_checkbox_day_month);
 
         btnClearPrakim=(Button)findViewById(R.id.btnClearPrakim);
-        CheckBox=getResources().getDrawable(R.drawable.mark_yes_read);
-        NoCheckBox =getResources().getDrawable(R.drawable.mark_no_read);
+        markRead=getResources().getDrawable(R.drawable.mark_yes_read);
+        markUnread =getResources().getDrawable(R.drawable.mark_no_read);
 
 
         // Preference key suffixes; the full key is "check_box_perekim_" plus days[i], and the same
@@ -88,7 +88,7 @@ public class PrakimCheckBoxDayMonth extends Activity implements View.OnClickList
                             // commit writes synchronously, so every key is 0 on disk before the
                             // bar is reset below.
                             editor1.commit();
-                            ((Button)findViewById(buttonIDs[i])).setCompoundDrawablesWithIntrinsicBounds(null, null, NoCheckBox, null);
+                            ((Button)findViewById(buttonIDs[i])).setCompoundDrawablesWithIntrinsicBounds(null, null, markUnread, null);
                         }
                         // Resets only the bar; the count field keeps the value it had in onCreate.
                         pb.setProgress(0);
@@ -127,11 +127,11 @@ public class PrakimCheckBoxDayMonth extends Activity implements View.OnClickList
             // day never marked shows the empty drawable.
             if(check_box_perek.getInt("check_box_perekim_"+days[i],0)==1){
 
-                ((Button)findViewById(buttonIDs[i])).setCompoundDrawablesWithIntrinsicBounds(null, null, CheckBox, null);
+                ((Button)findViewById(buttonIDs[i])).setCompoundDrawablesWithIntrinsicBounds(null, null, markRead, null);
                 count++;
             }
             else{
-                ((Button)findViewById(buttonIDs[i])).setCompoundDrawablesWithIntrinsicBounds(null, null, NoCheckBox, null);
+                ((Button)findViewById(buttonIDs[i])).setCompoundDrawablesWithIntrinsicBounds(null, null, markUnread, null);
             }
         }
 

@@ -24,7 +24,7 @@ public class PrakimCheckBoxDayWeek extends Activity implements View.OnClickListe
 	Button btnClearPrakim;
 	Bundle strs;
 	int count = 0;
-	private Drawable CheckBox, NoCheckBox;
+	private Drawable markRead, markUnread;
 	
 	/**
 	 * Parallel to days and titlePrakim: index i pairs the i-th button with its preference key and
@@ -46,8 +46,8 @@ public class PrakimCheckBoxDayWeek extends Activity implements View.OnClickListe
 
 		btnClearPrakim = (Button) findViewById(R.id.btnClearPrakim);
 
-		CheckBox = getResources().getDrawable(R.drawable.mark_yes_read);
-	    NoCheckBox = getResources().getDrawable(R.drawable.mark_no_read);
+		markRead = getResources().getDrawable(R.drawable.mark_yes_read);
+	    markUnread = getResources().getDrawable(R.drawable.mark_no_read);
 	    
 	    // Each day is stored under "check_box_perekim_" plus one of these names in the
 	    // "AppSettings" preferences. Only the value 1 counts as read; a missing key or any other
@@ -79,7 +79,7 @@ public class PrakimCheckBoxDayWeek extends Activity implements View.OnClickListe
 	                    	editor1.commit();
 	                        @SuppressWarnings("deprecation")
 						Button btn=((Button)findViewById(buttonIDs[i]));
-	                        btn.setCompoundDrawablesWithIntrinsicBounds(null, null, NoCheckBox, null);
+	                        btn.setCompoundDrawablesWithIntrinsicBounds(null, null, markUnread, null);
 						}
 						pb.setProgress(0);
 					}
@@ -104,10 +104,10 @@ public class PrakimCheckBoxDayWeek extends Activity implements View.OnClickListe
 			SharedPreferences check_box_perek = PrakimCheckBoxDayWeek.this.getSharedPreferences("AppSettings", MODE_PRIVATE);
         	// After the loop, count holds the number of days marked read, always between 0 and 7.
         	if (check_box_perek.getInt("check_box_perekim_"+days[i], 0) == 1) {
-				((Button)findViewById(buttonIDs[i])).setCompoundDrawablesWithIntrinsicBounds(null, null, CheckBox, null);
+				((Button)findViewById(buttonIDs[i])).setCompoundDrawablesWithIntrinsicBounds(null, null, markRead, null);
 				count++;
 			} else {
-				((Button)findViewById(buttonIDs[i])).setCompoundDrawablesWithIntrinsicBounds(null, null, NoCheckBox, null);
+				((Button)findViewById(buttonIDs[i])).setCompoundDrawablesWithIntrinsicBounds(null, null, markUnread, null);
 			}
 		}
 	

@@ -29,14 +29,14 @@ public class PrakimCheckBoxSefer extends Activity implements View.OnClickListene
      */
     final int buttonIDs[] = {R.id.btnp_sefer_1, R.id.btnp_sefer_2, R.id.btnp_sefer_3, R.id.btnp_sefer_4, R.id.btnp_sefer_5};
     int count = 0;
-    private Drawable CheckBox, NoCheckBox;
+    private Drawable markRead, markUnread;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.prakim_checkbox_sefer);
         btnClearPrakim = (Button) findViewById(R.id.btnClearPrakim);
-        CheckBox = getResources().getDrawable(R.drawable.mark_yes_read);
-        NoCheckBox = getResources().getDrawable(R.drawable.mark_no_read);
+        markRead = getResources().getDrawable(R.drawable.mark_yes_read);
+        markUnread = getResources().getDrawable(R.drawable.mark_no_read);
         final String sefer[] = {"sefer1", "sefer2", "sefer3", "sefer4", "sefer5"};
         Typeface talrodor_title = Typeface.createFromAsset(getAssets(), "fonts/vilna.ttf");
         TextView talrodor_titleMain = (TextView) findViewById(R.id.texttitleprakim);
@@ -68,7 +68,7 @@ public class PrakimCheckBoxSefer extends Activity implements View.OnClickListene
                                     .setCompoundDrawablesWithIntrinsicBounds(
                                             null,
                                             null,
-                                            NoCheckBox,
+                                            markUnread,
                                             null);
                         }
                         // All five books are now unread, so the bar goes back to 0.
@@ -99,7 +99,7 @@ public class PrakimCheckBoxSefer extends Activity implements View.OnClickListene
             if (check_box_perek.getInt("check_box_perekim_" + sefer[i], 0) == 1) {
                 ((Button) findViewById(buttonIDs[i]))
                         .setCompoundDrawablesWithIntrinsicBounds(null, null,
-                                CheckBox, null);
+                                markRead, null);
                 // Number of books stored as read, from 0 to 5. For example, if books 1 and 3 are
                 // marked, the bar shows 2.
                 count++;
@@ -107,7 +107,7 @@ public class PrakimCheckBoxSefer extends Activity implements View.OnClickListene
             } else {
                 ((Button) findViewById(buttonIDs[i]))
                         .setCompoundDrawablesWithIntrinsicBounds(null, null,
-                                NoCheckBox, null);
+                                markUnread, null);
             }
 
         }

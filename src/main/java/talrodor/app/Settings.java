@@ -552,8 +552,8 @@ public class Settings extends Activity implements OnClickListener {
 					return;
 				}
 				
-				SharedPreferences Typeface = getSharedPreferences("AppSettings", MODE_PRIVATE);
-				SharedPreferences.Editor editor1 = Typeface.edit();
+				SharedPreferences font_style = getSharedPreferences("AppSettings", MODE_PRIVATE);
+				SharedPreferences.Editor editor1 = font_style.edit();
 				// For example, "david" is stored as "fonts/david.ttf". That is the same form as
 				// the "font_style" default read elsewhere in this class.
 				editor1.putString("font_style", "fonts/" + TypeFont + ".ttf");
@@ -592,12 +592,12 @@ public class Settings extends Activity implements OnClickListener {
 		// 0 = perek smallest; 1 = week; 2 = month
 		final RadioGroup rg2 = (RadioGroup) alertLayout2.findViewById(R.id.radioGroupDailyReminder);
 
-		SharedPreferences check_box_perek = getSharedPreferences("AppSettings", MODE_PRIVATE);
-		int check_box_perek1 = check_box_perek.getInt("check_box__daily_reminder", 0);
+		SharedPreferences CheckBoxDailyReminder = getSharedPreferences("AppSettings", MODE_PRIVATE);
+		int reminderOn = CheckBoxDailyReminder.getInt("check_box__daily_reminder", 0);
 
 		// A flag of 1 means a reminder is scheduled. The picker and radio buttons are locked so
 		// the time shown is the scheduled one. Unchecking unlocks them and cancels the alarm.
-		if (check_box_perek1 == 1)
+		if (reminderOn == 1)
 		{
 			chb.setChecked(true);
 			timePickerAlarm.setEnabled(false);
@@ -638,8 +638,8 @@ public class Settings extends Activity implements OnClickListener {
 							    rg2.getChildAt(i).setEnabled(false);
 							}
 							
-							SharedPreferences CheckBoxPerek = getSharedPreferences("AppSettings", MODE_PRIVATE);
-							SharedPreferences.Editor editor1 = CheckBoxPerek.edit();
+							SharedPreferences CheckBoxDailyReminder = getSharedPreferences("AppSettings", MODE_PRIVATE);
+							SharedPreferences.Editor editor1 = CheckBoxDailyReminder.edit();
 							editor1.putInt("check_box__daily_reminder",1);
 							editor1.commit();
 							
@@ -675,8 +675,8 @@ public class Settings extends Activity implements OnClickListener {
 						else
 						{
 							
-							SharedPreferences CheckBoxPerek = getSharedPreferences("AppSettings", MODE_PRIVATE);
-							SharedPreferences.Editor editor1 = CheckBoxPerek.edit();
+							SharedPreferences CheckBoxDailyReminder = getSharedPreferences("AppSettings", MODE_PRIVATE);
+							SharedPreferences.Editor editor1 = CheckBoxDailyReminder.edit();
 							editor1.putInt("check_box__daily_reminder", 0);
 							editor1.commit();
 							

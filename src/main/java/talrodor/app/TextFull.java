@@ -61,11 +61,11 @@ public class TextFull extends Activity implements android.view.View.OnClickListe
 		//change style font text
 
 		SharedPreferences settings = getSharedPreferences("AppSettings", Activity.MODE_PRIVATE);
-		final String mnStyle = settings.getString("font_style", "fonts/frank.ttf");
+		final String fontStyle = settings.getString("font_style", "fonts/frank.ttf");
 
 		//talrodor back color	
-		SharedPreferences Background = getSharedPreferences("AppSettings", Activity.MODE_PRIVATE);  	
-		final int Background_color = Background.getInt("BackgroundColor", Color.WHITE);  
+		SharedPreferences BackgroundColor = getSharedPreferences("AppSettings", Activity.MODE_PRIVATE);  	
+		final int Background_color = BackgroundColor.getInt("BackgroundColor", Color.WHITE);  
 		final RelativeLayout tf = (RelativeLayout) this.findViewById(R.id.TfilaFull);
 		tf.setBackgroundColor(Background_color);
 
@@ -82,12 +82,12 @@ public class TextFull extends Activity implements android.view.View.OnClickListe
 		final int tgravity = gravity.getInt("gravity", Gravity.RIGHT);  
 		text.setGravity(tgravity);
 
-		Typeface uniHelvetica = Typeface.createFromAsset(getAssets(),mnStyle);
+		Typeface fontStyleFace = Typeface.createFromAsset(getAssets(),fontStyle);
 		TextView texttitle = (TextView) this.findViewById(R.id.texttitle); 
-		texttitle.setTypeface(uniHelvetica);
+		texttitle.setTypeface(fontStyleFace);
 		texttitle.setShadowLayer(3, 3, 3, Color.GRAY);
 
-		text.setTypeface(uniHelvetica);
+		text.setTypeface(fontStyleFace);
 
 
 		// Both the title and item extras must be present. toString() on a missing one throws a
@@ -352,20 +352,20 @@ public class TextFull extends Activity implements android.view.View.OnClickListe
 	}
 	public void ReadSefer() {
 
-		String[] days_month_book = new String[]{"sefer1","sefer2","sefer3","sefer4","sefer5"};
+		String[] sefer_book = new String[]{"sefer1","sefer2","sefer3","sefer4","sefer5"};
 
 		int cont = 0;
-		for (int i = 0 ; i <  days_month_book.length ;i++){
+		for (int i = 0 ; i <  sefer_book.length ;i++){
 
 			SharedPreferences perekCheked = getSharedPreferences("AppSettings", Activity.MODE_PRIVATE);			
-			int value =  perekCheked.getInt("check_box_perekim_"+days_month_book[i], 0);       
+			int value =  perekCheked.getInt("check_box_perekim_"+sefer_book[i], 0);       
 			if (value == 1){
 				cont++;
 
 			}
 
 		}	
-		if (cont == days_month_book.length){
+		if (cont == sefer_book.length){
 			clearPrakim(3);
 		}
 

@@ -65,9 +65,9 @@ public class ViewPagerAdapter extends PagerAdapter {
 
 		String fontPath = "fonts/frank.ttf";
 		// default font style
-		Typeface brachottitledefault = Typeface.createFromAsset(context.getAssets(), fontPath);
+		Typeface defaultFace = Typeface.createFromAsset(context.getAssets(), fontPath);
 		// This face is replaced below by the font_style typeface, which defaults to the same file.
-		txtPerekFull.setTypeface(brachottitledefault);
+		txtPerekFull.setTypeface(defaultFace);
 
 		// font style
 		String fontStyle = context.getSharedPreferences("AppSettings", Context.MODE_PRIVATE).getString("font_style", "fonts/frank.ttf");
@@ -88,9 +88,9 @@ public class ViewPagerAdapter extends PagerAdapter {
 		txtPerekTitle.setShadowLayer( 3  , 3, 3, Color.GRAY);
 
 
-		Typeface tfila = Typeface.createFromAsset(context.getAssets(), fontStyle);
-		txtPerekFull.setTypeface(tfila);
-		txtPerekTitle.setTypeface(tfila);
+		Typeface fontStyleFace = Typeface.createFromAsset(context.getAssets(), fontStyle);
+		txtPerekFull.setTypeface(fontStyleFace);
+		txtPerekTitle.setTypeface(fontStyleFace);
 		txtPerekFull.setTextSize(txtSize);
 
 
