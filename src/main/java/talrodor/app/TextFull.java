@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RelativeLayout;
@@ -22,7 +23,7 @@ import android.widget.Toast;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class TextFull extends Activity implements android.view.View.OnClickListener  {
+public class TextFull extends Activity implements View.OnClickListener  {
 
 	private int scrollSpeedDown = 40;
 	private int stop = 0;
@@ -514,11 +515,11 @@ public class TextFull extends Activity implements android.view.View.OnClickListe
 
 
 	@Override
-	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
 		// Back finishes this activity and opens the screen it came from in place of the one below
 		// it, which CLEAR_TOP clears. Every other key keeps its default action.
-		if (keyCode == android.view.KeyEvent.KEYCODE_BACK) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			SharedPreferences ReadType = getSharedPreferences("AppSettings", Activity.MODE_PRIVATE);
 			int ReadTypeF = ReadType.getInt("type_read_talrodor", 0);         	
 			if (ReadTypeF == 1){	            			
