@@ -159,16 +159,14 @@ public class Settings extends Activity implements OnClickListener {
 							@Override
 							public void onClick(DialogInterface dialog,int which) {
 
-								int ColorBW = Color.WHITE;
 								SharedPreferences BackgroundColor = getSharedPreferences("AppSettings", MODE_PRIVATE);
 								SharedPreferences.Editor editor4 = BackgroundColor.edit();
-								editor4.putInt("BackgroundColor", ColorBW);
+								editor4.putInt("BackgroundColor", Color.WHITE);
 								editor4.commit();
 
-								int ColorWB = Color.BLACK;
 								SharedPreferences colorset = getSharedPreferences("AppSettings", MODE_PRIVATE);
 								SharedPreferences.Editor editor5 = colorset.edit();
-								editor5.putInt("color_text", ColorWB);
+								editor5.putInt("color_text", Color.BLACK);
 								editor5.commit();
 
 								AlertsStart("מצב יום/לילה", "יום");
@@ -181,16 +179,14 @@ public class Settings extends Activity implements OnClickListener {
 							@Override
 							public void onClick(DialogInterface dialog,int which) {
 
-								int ColorBW = Color.BLACK;
 								SharedPreferences BackgroundColor = getSharedPreferences("AppSettings", MODE_PRIVATE);
 								SharedPreferences.Editor editor4 = BackgroundColor.edit();
-								editor4.putInt("BackgroundColor", ColorBW);
+								editor4.putInt("BackgroundColor", Color.BLACK);
 								editor4.commit();
 
-								int ColorWB = Color.WHITE;
 								SharedPreferences colorset = getSharedPreferences("AppSettings", MODE_PRIVATE);
 								SharedPreferences.Editor editor5 = colorset.edit();
-								editor5.putInt("color_text", ColorWB);
+								editor5.putInt("color_text", Color.WHITE);
 								editor5.commit();
 
 								AlertsStart("מצב יום/לילה", "לילה");
@@ -351,8 +347,8 @@ public class Settings extends Activity implements OnClickListener {
 				.findViewById(R.id.textViewFontSize);
 		t1.setText("דּוּגְמָה");
 		SharedPreferences typefont = getSharedPreferences("AppSettings", MODE_PRIVATE);
-		String TypeFont = typefont.getString("font_style", "fonts/frank.ttf");
-		t1.setTypeface(Typeface.createFromAsset(getAssets(), TypeFont));
+		String fontStyle = typefont.getString("font_style", "fonts/frank.ttf");
+		t1.setTypeface(Typeface.createFromAsset(getAssets(), fontStyle));
 
 		final SeekBar sk = (SeekBar) alertLayout1.findViewById(R.id.seekBar1);
 		// Positions 0..15 give sample sizes of 20..35 sp, because 20 is added everywhere the
